@@ -1,0 +1,5 @@
+package de.pribetec.abauction;
+
+public interface PushMessageListener {
+    void onPushMessage(PushMessage pm);
+}
