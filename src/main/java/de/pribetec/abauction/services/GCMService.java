@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Bundle;
-import android.support.v4.a.ab;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import de.pribetec.abauction.MainActivity;
@@ -30,19 +30,19 @@ public class GCMService extends IntentService {
         @Override
         public void onPushMessage(PushMessage pm) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            ab.d mBuilder;
-            mBuilder = new ab.d(getApplicationContext());
+            NotificationCompat.Builder mBuilder;
+            mBuilder = new NotificationCompat.Builder(getApplicationContext());
 
-            ab.n notStyle;
+            NotificationCompat.Style notStyle;
             if(pm.hasImage()) {
-                ab.b bigStyle = new ab.b();
-                bigStyle.a(pm.getMessage());
-                bigStyle.a(pm.getImage());
+                NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle();
+                bigStyle.setSummaryText(pm.getMessage());
+                bigStyle.bigPicture(pm.getImage());
 
                 notStyle = bigStyle;
             } else {
-                ab.c bigPictureStyle = new ab.c();
-                bigPictureStyle.a(pm.getMessage());
+                NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
+                bigPictureStyle.bigText(pm.getMessage());
 
                 notStyle = bigPictureStyle;
             }
@@ -61,16 +61,16 @@ public class GCMService extends IntentService {
 
             PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), pm.getId(), intent, 0);
 
-            mBuilder.a(R.drawable.ab_push);
-            mBuilder.a(notStyle);
-            mBuilder.a(pm.getTitle());
-            mBuilder.b(pm.getMessage());
-            mBuilder.c(pm.getMessage());
-            mBuilder.b(0);
-            mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            mBuilder.a(pIntent);
+            mBuilder.setSmallIcon(R.drawable.ab_push);
+            mBuilder.setStyle(notStyle);
+            mBuilder.setContentTitle(pm.getTitle());
+            mBuilder.setContentText(pm.getMessage());
+            mBuilder.setTicker(pm.getMessage());
+            mBuilder.setPriority(0);
+            mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            mBuilder.setContentIntent(pIntent);
 
-            Notification notification = mBuilder.a();
+            Notification notification = mBuilder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
             notificationManager.notify(pm.getId(), notification);
@@ -98,6 +98,6 @@ public class GCMService extends IntentService {
                 pm.process(pushListener);
             }
         }
-        GCMReceiver.a(intent);
+        GCMReceiver.completeWakefulIntent(intent);
     }
 }
