@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 import de.pribetec.abauction.MainActivity;
 import de.pribetec.abauction.R;
 import de.pribetec.abauction.PushMessage;
@@ -84,8 +86,8 @@ public class GCMService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
-        com.google.android.gms.c.a_2 gcm = com.google.android.gms.c.a_2.a(this);
-        String messageType = gcm.a(intent);
+        GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
+        String messageType = gcm.getMessageType(intent);
 
         if (!extras.isEmpty()) {
             if ("send_error".equals(messageType)) {

@@ -1,13 +1,13 @@
 // Stand-in for the Google Cloud Messaging client.
-package com.google.android.gms.c;
+package com.google.android.gms.gcm;
 
 import android.content.Context;
 import android.content.Intent;
 
-public class a_2 {
-    public static a_2 a(Context context) { return new a_2(); }
+public class GoogleCloudMessaging {
+    public static GoogleCloudMessaging getInstance(Context context) { return new GoogleCloudMessaging(); }
 
-    public String a(Intent intent) {
+    public String getMessageType(Intent intent) {
         String type = intent.getStringExtra("message_type");
         return type == null ? "gcm" : type;
     }
