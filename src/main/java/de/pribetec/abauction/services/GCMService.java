@@ -37,16 +37,16 @@ public class GCMService extends IntentService {
 
             NotificationCompat.Style notStyle;
             if(pm.hasImage()) {
-                NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle();
-                bigStyle.setSummaryText(pm.getMessage());
-                bigStyle.bigPicture(pm.getImage());
-
-                notStyle = bigStyle;
-            } else {
-                NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
-                bigPictureStyle.bigText(pm.getMessage());
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                bigPictureStyle.setSummaryText(pm.getMessage());
+                bigPictureStyle.bigPicture(pm.getImage());
 
                 notStyle = bigPictureStyle;
+            } else {
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(pm.getMessage());
+
+                notStyle = bigTextStyle;
             }
 
             // Prepare intent which is triggered if the
