@@ -68,7 +68,7 @@ public class GCMService extends IntentService {
             mBuilder.setContentTitle(pm.getTitle());
             mBuilder.setContentText(pm.getMessage());
             mBuilder.setTicker(pm.getMessage());
-            mBuilder.setPriority(0);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             mBuilder.setContentIntent(pIntent);
 
