@@ -30,4 +30,11 @@ public class GCMServiceTest {
         assertEquals("http://x", shadowOf((WebView) shadowOf(Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()).getContentView()).getLastLoadedUrl());
         assertTrue(push("image", "file:src/main/res/drawable/ab_push.png").extras.containsKey(Notification.EXTRA_PICTURE));
     }
+
+    @Test
+    public void pushesWithoutNotificationOrImage() {
+        assertNull(push("message_type", "send_error"));
+        assertNull(push("message_type", "deleted_messages"));
+        assertTrue(push("image", "file:none").extras.containsKey(Notification.EXTRA_BIG_TEXT));
+    }
 }
